@@ -1,0 +1,5 @@
+// Stand-in for Cobblemon's stored Pokemon.
+package com.cobblemon.mod.common.pokemon;
+
+public record Pokemon(Species getSpecies, boolean getShiny) {
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's item stack.
+package net.minecraft.world.item;
+
+public record ItemStack(Item item) {
+    @Override
+    public String toString() {
+        return item.toString();
+    }
+}

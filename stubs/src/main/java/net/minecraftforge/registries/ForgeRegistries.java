@@ -1,0 +1,8 @@
+// Stand-in for Forge's registries that the mod reads.
+package net.minecraftforge.registries;
+
+import net.minecraft.world.item.Item;
+
+public class ForgeRegistries {
+    public static final IForgeRegistry<Item> ITEMS = new IForgeRegistry<>();
+}

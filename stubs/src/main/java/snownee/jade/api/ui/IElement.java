@@ -1,0 +1,11 @@
+// Stand-in for Jade's tooltip element: an item at a scale, with a text.
+package snownee.jade.api.ui;
+
+import net.minecraft.world.item.ItemStack;
+
+public record IElement(ItemStack stack, float scale, String text) {
+    @Override
+    public String toString() {
+        return "[" + stack + " " + text + "]";
+    }
+}
