@@ -1,4 +1,4 @@
-// Stand-in for the game: loads the mod as Forge and Jade do and shows what the player looks at.
+// Stand-in for the game: loads the mod and shows tooltips.
 package host;
 
 import com.cobblemon.mod.common.Cobblemon;
@@ -14,7 +14,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
@@ -38,75 +37,65 @@ public class Game {
 
     public void load(Path mod) throws Exception {
         Path root = Files.isDirectory(mod) ? mod : FileSystems.newFileSystem(mod).getPath("/");
-        ClassLoader loader = new URLClassLoader(new URL[] {mod.toUri().toURL()}, Game.class.getClassLoader());
-        String modId = null;
-        for (String line : Files.readAllLines(root.resolve("META-INF/mods.toml"))) {
-            if (line.trim().startsWith("modId")) modId = line.split("\"")[1];
-        }
-        if (modId == null) throw new IllegalArgumentException("mods.toml names no modId");
-        List<Class<?>> classes = new ArrayList<>();
+        var loader = new URLClassLoader(new URL[] {mod.toUri().toURL()});
+        String modId = Files.readAllLines(root.resolve("META-INF/mods.toml")).stream()
+                .filter(line -> line.startsWith("modId")).findFirst().orElseThrow().split("\"")[1];
+        var plugins = new ArrayList<Class<?>>();
         for (Path file : Files.walk(root).toList()) {
             String name = root.relativize(file).toString();
-            if (name.endsWith(".class")) {
-                classes.add(Class.forName(name.replace(".class", "").replace('/', '.'), false, loader));
-            }
-        }
-        for (Class<?> type : classes) {
+            if (!name.endsWith(".class")) continue;
+            Class<?> type = loader.loadClass(name.replace(".class", "").replace('/', '.'));
             Mod annotation = type.getAnnotation(Mod.class);
-            if (annotation != null && annotation.value().equals(modId)) type.getDeclaredConstructor().newInstance();
+            if (annotation != null && annotation.value().equals(modId)) type.getConstructor().newInstance();
+            if (type.isAnnotationPresent(WailaPlugin.class)) plugins.add(type);
         }
-        for (Class<?> type : classes) {
-            if (type.isAnnotationPresent(WailaPlugin.class)) {
-                IWailaPlugin plugin = (IWailaPlugin) type.getDeclaredConstructor().newInstance();
-                plugin.register(common);
-                plugin.registerClient(client);
-            }
+        for (Class<?> type : plugins) {
+            var plugin = (IWailaPlugin) type.getConstructor().newInstance();
+            plugin.register(common);
+            plugin.registerClient(client);
         }
     }
 
     public ITooltip look(Player player, Entity entity) {
-        EntityAccessor accessor = new EntityAccessor(entity, player, new CompoundTag());
-        common.providers.forEach((type, providers) -> providers.forEach(p -> {
-            if (type.isInstance(entity)) p.appendServerData(accessor.getServerData(), accessor);
-        }));
-        ITooltip tooltip = new ITooltip();
-        tooltip.add(0, List.of(entity));
-        client.components.forEach((type, components) -> components.forEach(c -> {
-            if (type.isInstance(entity)) c.appendTooltip(tooltip, accessor, null);
-        }));
+        var accessor = new EntityAccessor(entity, player, new CompoundTag());
+        common.providers.forEach((provider, type) -> {
+            if (type.isInstance(entity)) provider.appendServerData(accessor.getServerData(), accessor);
+        });
+        var tooltip = new ITooltip();
+        tooltip.add(entity.toString());
+        client.components.forEach((component, type) -> {
+            if (type.isInstance(entity)) component.appendTooltip(tooltip, accessor, null);
+        });
         return tooltip;
     }
 
     public static void main(String[] args) throws Exception {
         ForgeRegistries.ITEMS.put(id("poke_ball"), new Item("cobblemon:poke_ball"));
-        Game game = new Game();
+        var game = new Game();
         game.load(Path.of(args[0]));
-        ServerPlayer player = new ServerPlayer("player");
+        var player = new ServerPlayer();
         var storage = Cobblemon.INSTANCE.getStorage();
         var data = Cobblemon.playerData.get(player).getAdvancementData();
         for (String line : Files.readAllLines(Path.of(args[1]))) {
             String[] w = line.split(" ");
+            var species = new Species(id(w[w[0].equals("pc") ? 2 : 1]));
+            var pokemon = new Pokemon(species, line.endsWith(" shiny"));
             switch (w[0]) {
-                case "party" -> storage.getParty(player).add(pokemon(w, 1));
+                case "party" -> storage.getParty(player).add(pokemon);
                 case "pc" -> {
-                    List<PCStore> pcs = storage.getPCs(player.m_20148_());
+                    var pcs = storage.getPCs(player.m_20148_());
                     while (pcs.size() < Integer.parseInt(w[1])) pcs.add(new PCStore());
-                    pcs.get(Integer.parseInt(w[1]) - 1).add(pokemon(w, 2));
+                    pcs.get(Integer.parseInt(w[1]) - 1).add(pokemon);
                 }
                 case "aspect" -> data.getAspectsCollected().computeIfAbsent(id(w[1]), k -> new HashSet<>()).add(w[2]);
                 case "defeated" -> data.countDefeat(id(w[1]));
-                case "look" -> System.out.println(game.look(player, new PokemonEntity(new Species(id(w[1])))));
+                case "look" -> System.out.println(game.look(player, new PokemonEntity(species)));
                 case "look-entity" -> System.out.println(game.look(player, new Entity(w[1])));
-                default -> throw new IllegalArgumentException(line);
             }
         }
     }
 
     private static ResourceLocation id(String path) {
         return ResourceLocation.fromNamespaceAndPath("cobblemon", path);
-    }
-
-    private static Pokemon pokemon(String[] w, int at) {
-        return new Pokemon(new Species(id(w[at])), w.length > at + 1 && w[at + 1].equals("shiny"));
     }
 }

@@ -2,20 +2,17 @@
 package net.minecraft.nbt;
 
 import java.util.HashMap;
-import java.util.Map;
 
-public class CompoundTag {
-    private final Map<String, Boolean> values = new HashMap<>();
-
+public class CompoundTag extends HashMap<String, Boolean> {
     public void m_128379_(String key, boolean value) {
-        values.put(key, value);
+        put(key, value);
     }
 
     public boolean m_128441_(String key) {
-        return values.containsKey(key);
+        return containsKey(key);
     }
 
     public boolean m_128471_(String key) {
-        return values.getOrDefault(key, false);
+        return getOrDefault(key, false);
     }
 }

@@ -1,32 +1,22 @@
-// Stand-in for Jade's tooltip: lines of elements.
+// Stand-in for Jade's tooltip, drawn as lines of text.
 package snownee.jade.api;
-
-import static java.util.stream.Collectors.joining;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import snownee.jade.api.ui.IElement;
 
-public class ITooltip {
-    private final List<List<Object>> lines = new ArrayList<>();
-
-    public int size() {
-        return lines.size();
-    }
-
+public class ITooltip extends ArrayList<String> {
     public void append(int line, IElement element) {
-        lines.get(line).add(element);
+        set(line, get(line) + " " + element);
     }
 
-    // Takes any objects so that the host can put the entity's name in a line.
     public void add(int index, List<?> elements) {
-        lines.add(index, new ArrayList<>(elements));
+        add(index, String.join(" ", elements.stream().map(String::valueOf).toList()));
     }
 
     @Override
     public String toString() {
-        return lines.stream().map(line -> line.stream().map(String::valueOf).collect(joining(" ")))
-                .collect(joining("\n"));
+        return String.join("\n", this);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Cobblemon's entry point: each player's Pokemon storage and data.
+// Stand-in for Cobblemon: each player's Pokemon and data.
 package com.cobblemon.mod.common;
 
 import com.cobblemon.mod.common.api.storage.party.PlayerPartyStore;
@@ -8,7 +8,6 @@ import com.cobblemon.mod.common.api.storage.player.PlayerAdvancementData;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 
 import net.minecraft.server.level.ServerPlayer;
@@ -23,24 +22,21 @@ public final class Cobblemon {
         return storage;
     }
 
-    public static class Storage {
-        private final Map<UUID, PlayerPartyStore> parties = new HashMap<>();
-        private final Map<UUID, List<PCStore>> pcs = new HashMap<>();
+    public static class Storage extends HashMap<UUID, List<PCStore>> {
+        private final HashMap<ServerPlayer, PlayerPartyStore> parties = new HashMap<>();
 
         public PlayerPartyStore getParty(ServerPlayer player) {
-            return parties.computeIfAbsent(player.m_20148_(), id -> new PlayerPartyStore());
+            return parties.computeIfAbsent(player, p -> new PlayerPartyStore());
         }
 
         public List<PCStore> getPCs(UUID player) {
-            return pcs.computeIfAbsent(player, id -> new ArrayList<>());
+            return computeIfAbsent(player, p -> new ArrayList<>());
         }
     }
 
-    public static class PlayerDataStore {
-        private final Map<UUID, PlayerData> data = new HashMap<>();
-
+    public static class PlayerDataStore extends HashMap<ServerPlayer, PlayerData> {
         public PlayerData get(ServerPlayer player) {
-            return data.computeIfAbsent(player.m_20148_(), id -> new PlayerData(new PlayerAdvancementData()));
+            return computeIfAbsent(player, p -> new PlayerData(new PlayerAdvancementData()));
         }
     }
 

@@ -11,6 +11,10 @@ public class Entity {
         this.name = name;
     }
 
+    protected Entity() {
+        this("player");
+    }
+
     public UUID m_20148_() {
         return uuid;
     }

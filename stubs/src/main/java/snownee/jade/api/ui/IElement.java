@@ -1,4 +1,4 @@
-// Stand-in for Jade's tooltip element: an item at a scale, with a text.
+// Stand-in for Jade's tooltip element.
 package snownee.jade.api.ui;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for Cobblemon's Pokemon entity, named after its species.
+// Stand-in for Cobblemon's Pokemon entity.
 package com.cobblemon.mod.common.entity.pokemon;
 
 import com.cobblemon.mod.common.pokemon.Species;

@@ -2,17 +2,15 @@
 package com.cobblemon.mod.common.api.storage.player;
 
 import java.util.HashMap;
-import java.util.Map;
 import java.util.Set;
 
 import net.minecraft.resources.ResourceLocation;
 
 public class PlayerAdvancementData {
-    private final Map<ResourceLocation, Set<String>> aspectsCollected = new HashMap<>();
-    // No getter: the mod reads it by reflection.
-    private final Map<ResourceLocation, Integer> totalDefeatedCounts = new HashMap<>();
+    private final HashMap<ResourceLocation, Set<String>> aspectsCollected = new HashMap<>();
+    private final HashMap<ResourceLocation, Integer> totalDefeatedCounts = new HashMap<>();
 
-    public Map<ResourceLocation, Set<String>> getAspectsCollected() {
+    public HashMap<ResourceLocation, Set<String>> getAspectsCollected() {
         return aspectsCollected;
     }
 
