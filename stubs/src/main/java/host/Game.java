@@ -83,9 +83,10 @@ public class Game {
             switch (w[0]) {
                 case "party" -> storage.getParty(player).add(pokemon);
                 case "pc" -> {
+                    int number = Integer.parseInt(w[1]);
                     var pcs = storage.getPCs(player.m_20148_());
-                    while (pcs.size() < Integer.parseInt(w[1])) pcs.add(new PCStore());
-                    pcs.get(Integer.parseInt(w[1]) - 1).add(pokemon);
+                    while (pcs.size() < number) pcs.add(new PCStore());
+                    pcs.get(number - 1).add(pokemon);
                 }
                 case "aspect" -> data.getAspectsCollected().computeIfAbsent(id(w[1]), k -> new HashSet<>()).add(w[2]);
                 case "defeated" -> data.countDefeat(id(w[1]));

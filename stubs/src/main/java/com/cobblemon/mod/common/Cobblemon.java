@@ -22,15 +22,16 @@ public final class Cobblemon {
         return storage;
     }
 
-    public static class Storage extends HashMap<UUID, List<PCStore>> {
+    public static class Storage {
         private final HashMap<ServerPlayer, PlayerPartyStore> parties = new HashMap<>();
+        private final HashMap<UUID, List<PCStore>> pcs = new HashMap<>();
 
         public PlayerPartyStore getParty(ServerPlayer player) {
             return parties.computeIfAbsent(player, p -> new PlayerPartyStore());
         }
 
         public List<PCStore> getPCs(UUID player) {
-            return computeIfAbsent(player, p -> new ArrayList<>());
+            return pcs.computeIfAbsent(player, p -> new ArrayList<>());
         }
     }
 
