@@ -98,8 +98,8 @@ public enum DexComponentProvider implements IEntityComponentProvider, IServerDat
             }
         } catch (Exception ignored) {}
 
-        // Check the PCs, stopping after the first PC that holds this species
-        if (!caught) {
+        // Check the PCs until a shiny copy of this species is found
+        if (!shiny) {
             try {
                 var allPCs = Cobblemon.INSTANCE.getStorage().getPCs(serverPlayer.m_20148_());
                 for (PCStore pc : allPCs) {
@@ -110,9 +110,7 @@ public enum DexComponentProvider implements IEntityComponentProvider, IServerDat
                             if (p.getShiny()) shiny = true;
                         }
                     }
-                    // The break only happens after the whole PC is scanned, so shiny covers every
-                    // copy in that PC.
-                    if (caught) break;
+                    if (shiny) break;
                 }
             } catch (Exception ignored) {}
         }
@@ -128,9 +126,8 @@ public enum DexComponentProvider implements IEntityComponentProvider, IServerDat
             // Collected aspects count as caught; a "shiny" aspect marks a shiny catch
             Map<ResourceLocation, Set<String>> aspects = advData.getAspectsCollected();
 
-            // This runs only when no stored Pokemon matched, so party and PC results take
-            // precedence over aspects.
-            if (!caught && aspects.containsKey(speciesId)) {
+            // This runs only when no shiny stored Pokemon matched.
+            if (!shiny && aspects.containsKey(speciesId)) {
                 caught = true;
                 Set<String> speciesAspects = aspects.getOrDefault(speciesId, Collections.emptySet());
                 if (speciesAspects.contains("shiny")) {

@@ -54,7 +54,8 @@ public class DexComponentProviderTest {
         for (int i = 0; i < 3; i++) pcs.add(new PCStore());
         pcs.get(1).add(pikachu(false));
         pcs.get(2).add(pikachu(true));
-        assertEquals("101", status(wild, player));
+        assertEquals("111", status(wild, player));
+        pcs.clear();
         Cobblemon.INSTANCE.getStorage().getParty(player).addAll(List.of(pikachu(false), pikachu(true)));
         assertEquals("111", status(wild, player));
     }
